@@ -266,7 +266,7 @@ public class waitforinternet {
   {
 	  String pingResult = null;
 
-	  if(pingOutput.contains("0% packet loss")) { // successful ping
+	  if(pingOutput.contains(" 0% packet loss")) { // successful ping
 		  // The search for the end marker starts at start, so an earlier " ms\n" in the output
 		  // cannot be picked up.
 		  int start = pingOutput.indexOf("/mdev = ");

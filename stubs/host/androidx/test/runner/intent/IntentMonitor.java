@@ -1,0 +1,4 @@
+// Stand-in for androidx.test:monitor: intent monitor type.
+package androidx.test.runner.intent;
+
+public interface IntentMonitor {}
