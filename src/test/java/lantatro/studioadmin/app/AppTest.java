@@ -163,12 +163,11 @@ public class AppTest {
 		return s;
 	}
 
-	slidingpage signIn() throws InterruptedException {
+	void signIn() throws InterruptedException {
 		serve("ann_pw", "ann:pw", "2024-01-02`500`Prints`C\n2024-01-02`120`Film`D\n2024-01-03`80`Frame`C\n2024-01-01`40`Ink`D\n",
 				"Name`Due\nBob`300\n", "Day`Event\nMon`Wedding\n");
 		slidingpage s = enter("Ann", "PW");
 		waitFor(s::isFinishing);
-		return s;
 	}
 
 	// 1. Start
@@ -289,7 +288,7 @@ public class AppTest {
 	@Test
 	public void withoutAConnectionTheFormSaysSo() {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-		slidingpage s = topic("Login");
+		topic("Login");
 		assertEquals("Internet Connection Not Available", msgbox());
 		ShadowAlertDialog.reset();
 		enter("ann", "pw");
@@ -332,7 +331,7 @@ public class AppTest {
 		waitFor(() -> asked.size() == 3 && "No Records Found for Balances".equals(toast()));
 		assertFalse(s.isFinishing());
 		portal.remove("ann_pw/collection.txt");
-		slidingpage._baseurl = slidingpage._baseurl.replace("ann_pw/", "");
+		serve("ann_pw", "ann:pw", null, null, null);
 		s = enter("ann", "pw");
 		waitFor(() -> "No Records Found for Expenses".equals(toast()));
 	}
