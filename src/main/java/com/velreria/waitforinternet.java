@@ -26,6 +26,7 @@ public class waitforinternet {
   @BA.Hide public Context context;
   @BA.Hide private BA objba;
   @BA.Hide private String eventName;
+  @BA.Hide private BroadcastReceiver mBroadcastReceiver;
   
   // VARIABLES
   public String PingResult = ""; 
@@ -39,6 +40,9 @@ public class waitforinternet {
 
   public void Initialize(BA ba, String name)
   {
+	// a second Initialize replaces the receiver of the first
+	if (mBroadcastReceiver != null)
+	  context.getApplicationContext().unregisterReceiver(mBroadcastReceiver);
 	objba = ba;
 	context = ba.context;
 	// Event sub names are looked up in lower case, so the prefix is normalised once here and
@@ -57,7 +61,7 @@ public class waitforinternet {
 	IntentFilter intents = new IntentFilter();
 	// ACTION: use CONNECTIVITY_ACTION to detect changes in the network status (Android monitors the status of all networks).
 	intents.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-	BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+	mBroadcastReceiver = new BroadcastReceiver() {
 	  @Override
 	  public void onReceive(Context context, Intent intent) {
 		String networkOperator = "";
@@ -187,7 +191,7 @@ public class waitforinternet {
 	  }
 	};
 	
-	context.registerReceiver(mBroadcastReceiver, intents);
+	context.getApplicationContext().registerReceiver(mBroadcastReceiver, intents);
   }
   
   /**

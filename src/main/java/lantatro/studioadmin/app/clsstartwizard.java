@@ -234,7 +234,7 @@ _sld.Initialize();
 // Only Integer arguments add a state, so passing any other value leaves that state out.
 if (_disabledcolor instanceof Integer) {
 _cddisabled = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cddisabled.Initialize((int) (BA.ObjectToNumber(_focusedcolor)),__c.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));
+_cddisabled.Initialize((int) (BA.ObjectToNumber(_disabledcolor)),__c.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));
 // A negative attribute matches views that are not enabled. States are added before the catch-all
 // because the drawable uses the first entry that matches.
 _sld.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_cddisabled.getObject()));

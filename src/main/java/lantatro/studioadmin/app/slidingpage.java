@@ -323,6 +323,7 @@ public static anywheresoftware.b4a.objects.Timer _tmranimation = null;
 public static int _currentpanelbeforepaused = 0;
 public static String _filename = "";
 public static String _baseurl = "";
+public static String _userurl = "";
 public static int _h = 0;
 public static String _sqlfilename = "";
 public static String _where = "";
@@ -647,7 +648,7 @@ _lv.AddSingleLine2("Back",(Object)("*BACK*"));
  }else {
 _lv.AddSingleLine2("Exit",(Object)("*EXIT*"));
  };
-if (_lv.getSize()==0) { 
+if (_cursor1.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("No Records Found",anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -804,14 +805,14 @@ _nm.Close();
 _nextjob = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _nextjob._initialize(processBA,"j",slidingpage.getObject());
 _filename = "balances.txt";
-_fileurl = _baseurl+_filename;
+_fileurl = _userurl+_filename;
 _nextjob._download(_fileurl);
 return "";
 case 1:
 _nextjob = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _nextjob._initialize(processBA,"j",slidingpage.getObject());
 _filename = "calendar.txt";
-_fileurl = _baseurl+_filename;
+_fileurl = _userurl+_filename;
 _nextjob._download(_fileurl);
 return "";
 case 2:
@@ -819,7 +820,7 @@ _j._release();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Sync Complete",anywheresoftware.b4a.keywords.Common.True);
  break;
 case 3:
-_baseurl = _baseurl+mostCurrent._edittext.getText().toLowerCase()+"_"+mostCurrent._edittext1.getText().toLowerCase()+"/";
+_userurl = _baseurl+mostCurrent._edittext.getText().toLowerCase()+"_"+mostCurrent._edittext1.getText().toLowerCase()+"/";
 _nm = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _nm.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_filename).getObject()));
 _ln = _nm.ReadLine();
@@ -859,11 +860,13 @@ mostCurrent._sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefa
 _nextjob = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _nextjob._initialize(processBA,"j",slidingpage.getObject());
 _filename = "collection.txt";
-_fileurl = _baseurl+_filename;
+_fileurl = _userurl+_filename;
 _nextjob._download(_fileurl);
 return "";
  };
- break;
+anywheresoftware.b4a.keywords.Common.Msgbox("Invalid Username or Password. Try Again ","Login Failed",mostCurrent.activityBA);
+_j._release();
+return "";
 default:
  break;
 }
@@ -876,9 +879,8 @@ switch (BA.switchObjectToInt(_filename.toLowerCase(),"login.txt","collection.txt
 case 0:
 if ((_j._errormessage).equals("Not Found")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Invalid Username or Password. Try Again ","Login Failed",mostCurrent.activityBA);
- }else {
-_j._release();
  };
+_j._release();
  break;
 case 1:
 if ((_j._errormessage).equals("Not Found")) { 

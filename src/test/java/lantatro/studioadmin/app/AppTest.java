@@ -40,6 +40,7 @@ public class AppTest {
 	@Before
 	public void setUp() throws Exception {
 		main.isFirst = studioadmin.isFirst = slidingpage.isFirst = table1.isFirst = true;
+		slidingpage._process_globals(); // a new process per test
 		main.initializeProcessGlobals();
 		main._loggedin = false;
 		server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -316,12 +317,14 @@ public class AppTest {
 	}
 
 	@Test
-	public void aLoginFileForAnotherUserStartsNoSync() throws Exception {
+	public void aLoginFileForAnotherUserIsRefused() throws Exception {
 		serve("ann_pw", "bob:pw", "", "", "");
 		slidingpage s = enter("ann", "pw");
-		waitFor(s::isFinishing);
+		waitFor(() -> msgbox() != null);
+		assertEquals("Invalid Username or Password. Try Again ", msgbox());
 		assertEquals(Arrays.asList("ann_pw/login.txt"), asked);
-		assertNotEquals("Welcome to StudioAdmin", toast());
+		assertFalse(s.isFinishing());
+		assertFalse(main._loggedin);
 	}
 
 	@Test

@@ -26,8 +26,9 @@ public class WaitForInternetTest {
 	waitforinternet wfi;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		main.isFirst = slidingpage.isFirst = true;
+		slidingpage._process_globals(); // a new process per test
 		main.initializeProcessGlobals();
 		AppTest.topic("Dr.X.Y");
 		wfi = slidingpage._objwfi;
@@ -42,16 +43,18 @@ public class WaitForInternetTest {
 		return found;
 	}
 
-	// 13. Initialize and the connectivity broadcast
+	// 13. Initialize and the connectivity broadcast; a second screen's Initialize replaces the first receiver
 	@Test
 	public void initializeRaisesOnInitializedThenEachBroadcastOnReceived() {
 		assertTrue(logs(Log.INFO).contains("[objWFI_onInitialized]"));
+		AppTest.topic("Dr.X.Y");
 		RuntimeEnvironment.getApplication().sendBroadcast(
 				new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
 		AppTest.idle();
 		List<String> said = logs(Log.INFO);
 		assertEquals("There's no network connectivity", said.get(said.size() - 2));
 		assertEquals("false", said.get(said.size() - 1));
+		assertEquals(1, java.util.Collections.frequency(said, "There's no network connectivity"));
 	}
 
 	// 14. isConnectedToInternet
