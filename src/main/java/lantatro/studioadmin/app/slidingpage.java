@@ -748,15 +748,15 @@ public static String  _objwfi_oninitialized() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogColor("[objWFI_onInitialized]",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 return "";
 }
-public static String  _objwfi_onreceived(String _disconnectedfromhost,boolean _vpnconnected,boolean _safetended,boolean _ping,boolean _isoknet,boolean _wificonnected,boolean _safeng,String _httpdata,boolean _mobileconnected) throws Exception{
-anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_vpnconnected));
-anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_safetended));
+public static String  _objwfi_onreceived(String _action,boolean _wifiavailable,boolean _wificonnected,boolean _wifiroaming,boolean _mobileavailable,boolean _mobileconnected,boolean _mobileroaming,String _networkoperator,boolean _ping) throws Exception{
+anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_wifiavailable));
+anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_wificonnected));
+anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_wifiroaming));
+anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_mobileavailable));
+anywheresoftware.b4a.keywords.Common.LogColor(BA.ObjectToString(_mobileconnected),anywheresoftware.b4a.keywords.Common.Colors.Red);
+anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_mobileroaming));
+anywheresoftware.b4a.keywords.Common.Log(_networkoperator);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_ping));
-anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_isoknet));
-anywheresoftware.b4a.keywords.Common.LogColor(BA.ObjectToString(_wificonnected),anywheresoftware.b4a.keywords.Common.Colors.Red);
-anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_safeng));
-anywheresoftware.b4a.keywords.Common.Log(_httpdata);
-anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_mobileconnected));
 return "";
 }
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _j) throws Exception{
