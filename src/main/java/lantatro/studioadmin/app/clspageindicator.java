@@ -116,11 +116,11 @@ int _g = 0;
 int _i = 0;
  //BA.debugLineNum = 135;BA.debugLine="Sub createPager";
  // gap between indicators, spread evenly across the holder
-_g = (int) ((_pnlholder.getWidth()-Double.parseDouble(BA.NumberToString(_pnls.length))*_indicatorsize)/Double.parseDouble(BA.NumberToString(_pnls.length)));
+_g = (int) ((_pnlholder.getWidth()-_pnls.length*_indicatorsize)/(double)_pnls.length);
  // one indicator per page
 {
 int step2 = 1;
-int limit2 = (int) (Double.parseDouble(BA.NumberToString(_pnls.length))-1);
+int limit2 = (int) (_pnls.length-1);
 // limit2 is count - 1, so i takes each index from 0 to count - 1 once.
 for (_i = 0 ;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ;_i = ((int)(0 + _i + step2))  ) {
  //BA.debugLineNum = 138;BA.debugLine="pnlHolder.AddView(pnls(i),g * 0.5 + (g+indicato";
@@ -193,7 +193,6 @@ return "";
 public String  _setfocus(int _findex) throws Exception{
 double _tox = 0;
 double _fx = 0;
-double _fl = 0;
 double _targetx = 0;
  //BA.debugLineNum = 155;BA.debugLine="Public Sub SetFocus(fIndex As Int)";
  //BA.debugLineNum = 156;BA.debugLine="If fIndex <= pnls.Length -1 Then";
@@ -202,8 +201,6 @@ if (_findex<=_pnls.length-1) {
 _tox = _pnls[_findex].getLeft()-_x;
  //BA.debugLineNum = 158;BA.debugLine="Dim fx As Double = pnlFocus.Left + pnlFocus.Widt";
 _fx = _pnlfocus.getLeft()+_pnlfocus.getWidth()/(double)2;
- //BA.debugLineNum = 159;BA.debugLine="Dim fl As Double = pnlFocus.Top + pnlFocus.Heigh";
-_fl = _pnlfocus.getTop()+_pnlfocus.getHeight()/(double)2;
  //BA.debugLineNum = 160;BA.debugLine="Dim newX As Double = toX + pnlFocus.Width/2";
 _targetx = _tox+_pnlfocus.getWidth()/(double)2;
  //BA.debugLineNum = 161;BA.debugLine="newx = newX - fx";
@@ -223,7 +220,6 @@ return "";
 public String  _setfocus2(int _fnewindex,String _atype) throws Exception{
 double _tox = 0;
 double _fx = 0;
-double _fl = 0;
 flm.b4a.animationplus.AnimationPlusWrapper _anim2 = null;
  //BA.debugLineNum = 185;BA.debugLine="Public Sub SetFocus2(fNewIndex As Int,atype As Str";
  //BA.debugLineNum = 186;BA.debugLine="If fNewIndex <= pnls.Length -1 Then";
@@ -232,8 +228,6 @@ if (_fnewindex<=_pnls.length-1) {
 _tox = _pnls[_fnewindex].getLeft()-_x;
  //BA.debugLineNum = 188;BA.debugLine="Dim fx As Double = pnlFocus.Left + pnlFocus.Widt";
 _fx = _pnlfocus.getLeft()+_pnlfocus.getWidth()/(double)2;
- //BA.debugLineNum = 189;BA.debugLine="Dim fl As Double = pnlFocus.Top + pnlFocus.Heigh";
-_fl = _pnlfocus.getTop()+_pnlfocus.getHeight()/(double)2;
  //BA.debugLineNum = 192;BA.debugLine="newx = (toX + pnlFocus.Width/2) - fx";
 _newx = (int) ((_tox+_pnlfocus.getWidth()/(double)2)-_fx);
  //BA.debugLineNum = 193;BA.debugLine="Dim anim2 As AnimationPlus";
