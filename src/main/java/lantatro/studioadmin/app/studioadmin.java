@@ -164,18 +164,15 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._lvtopics.getObjec
 return "";
 }
 public static String  _activity_resume() throws Exception{
-String _t = "";
  // the topics that read the synced database are listed once logged in
 mostCurrent._lvtopics.Clear();
 mostCurrent._lvtopics.AddSingleLine2("Login",(Object)("Login"));
 if (mostCurrent._main._loggedin) { 
-for (String _t1 : new String[]{"Collection","Expenses","Income","OutStanding","Calendar"}) {
-_t = _t1;
+for (String _t : new String[]{"Collection","Expenses","Income","OutStanding","Calendar"}) {
 mostCurrent._lvtopics.AddSingleLine2(_t,(Object)(_t));
 }
  };
-for (String _t2 : new String[]{"StudioAdmin","HiTechCreatives","Logout"}) {
-_t = _t2;
+for (String _t : new String[]{"StudioAdmin","HiTechCreatives","Logout"}) {
 mostCurrent._lvtopics.AddSingleLine2(_t,(Object)(_t));
 }
 return "";
