@@ -28,14 +28,14 @@ public class BA {
 	private final Object eventsTarget;
 
 	/** The process BA (processBA null) or an activity's BA, whose events go to the process BA's subs. */
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
 		this.eventsTarget = null;
 		if (processBA == null) {
 			applicationContext = context;
-			packageName = notUsed;
+			BA.packageName = packageName;
 			sharedProcessBA = new SharedProcessBA();
 		} else {
 			sharedProcessBA = processBA.sharedProcessBA;

@@ -77,8 +77,4 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		values.clear();
 		adapter.notifyDataSetChanged();
 	}
-
-	public int getSize() {
-		return items.size();
-	}
 }
