@@ -64,7 +64,7 @@ public class waitforinternet {
 	mBroadcastReceiver = new BroadcastReceiver() {
 	  @Override
 	  public void onReceive(Context context, Intent intent) {
-		String networkOperator = "";
+		String networkMessage = "";
 		Boolean WifiAvailable = false;
 		Boolean MobileAvailable = false;
 		Boolean WifiConnected = false;
@@ -78,16 +78,16 @@ public class waitforinternet {
 	      (NetworkInfo) intent.getExtras().get(ConnectivityManager.EXTRA_NETWORK_INFO);
 	    
 	    // A network that is still connecting or disconnecting falls through to the no-connectivity
-	    // check, and networkOperator stays empty if neither case applies.
+	    // check, and networkMessage stays empty if neither case applies.
 	    if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED)
 	    {
 		    Log.i("B4A", "Network " + networkInfo.getTypeName() + " connected");
-		    networkOperator = "Network " + networkInfo.getTypeName() + " connected";
+		    networkMessage = "Network " + networkInfo.getTypeName() + " connected";
 	    }
 	    else if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false))
 	    {
 	       Log.d("B4A", "There's no network connectivity");
-	       networkOperator = "There's no network connectivity";
+	       networkMessage = "There's no network connectivity";
 	    }
 	    
 	    // Both networks are queried on every broadcast, whichever network the intent was about, so
@@ -185,7 +185,7 @@ public class waitforinternet {
 		  // This runs on the receiver's thread, so the event is handed over with
 		  // raiseEventFromDifferentThread rather than raised directly.
 		  objba.raiseEventFromDifferentThread(this, null, 0, eventName + "_onreceived", false,
-				new Object[] { action, WifiAvailable, WifiConnected, WifiRoaming, MobileAvailable, MobileConnected, MobileRoaming, networkOperator, Ping });
+				new Object[] { action, WifiAvailable, WifiConnected, WifiRoaming, MobileAvailable, MobileConnected, MobileRoaming, networkMessage, Ping });
 		}
 	    
 	  }

@@ -748,14 +748,14 @@ public static String  _objwfi_oninitialized() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogColor("[objWFI_onInitialized]",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 return "";
 }
-public static String  _objwfi_onreceived(String _action,boolean _wifiavailable,boolean _wificonnected,boolean _wifiroaming,boolean _mobileavailable,boolean _mobileconnected,boolean _mobileroaming,String _networkoperator,boolean _ping) throws Exception{
+public static String  _objwfi_onreceived(String _action,boolean _wifiavailable,boolean _wificonnected,boolean _wifiroaming,boolean _mobileavailable,boolean _mobileconnected,boolean _mobileroaming,String _networkmessage,boolean _ping) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_wifiavailable));
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_wificonnected));
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_wifiroaming));
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_mobileavailable));
 anywheresoftware.b4a.keywords.Common.LogColor(BA.ObjectToString(_mobileconnected),anywheresoftware.b4a.keywords.Common.Colors.Red);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_mobileroaming));
-anywheresoftware.b4a.keywords.Common.Log(_networkoperator);
+anywheresoftware.b4a.keywords.Common.Log(_networkmessage);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_ping));
 return "";
 }
